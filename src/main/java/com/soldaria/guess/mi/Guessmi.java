@@ -41,8 +41,8 @@ public class Guessmi extends Cocos2dxActivity {
 
         MiCommplatform.getInstance().miLogin(Guessmi.this, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
-                switch (code) { case 0: String uid = arg1.getUid();
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
+                switch (code) { case 0: String uid = accountInfo.getUid();
                     break; default: break;
                 }
             }
