@@ -22,6 +22,6 @@ class JniTestHelper
 	        }
 
     }
-    public static native void setPackageName(int str);
+    public static native void setPackageName(int type);
    
 }
